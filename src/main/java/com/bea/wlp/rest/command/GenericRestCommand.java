@@ -1,0 +1,35 @@
+package com.bea.wlp.rest.command;
+
+import com.bea.wlp.rest.results.ErrorResult;
+import com.bea.wlp.rest.results.RestResult;
+
+/**
+ * This represents a "Do Nothing" command class that reports every method as unsupported
+ *
+ */
+public class GenericRestCommand implements RestCommand {
+
+    /**
+     * Every method answers status 500, so callers see an unsupported method as a server error.
+     */
+    @Override
+    public RestResult doGet(RestContext actionContext) {
+        return new ErrorResult(500, "Unsupported Method 'GET' for this command");
+    }
+
+    @Override
+    public RestResult doPost(RestContext actionContext) {
+        return new ErrorResult(500, "Unsupported Method 'POST' for this command");
+    }
+
+    @Override
+    public RestResult doPut(RestContext actionContext) {
+        return new ErrorResult(500, "Unsupported Method 'PUT' for this command");
+    }
+
+    @Override
+    public RestResult doDelete(RestContext actionContext) {
+        return new ErrorResult(500, "Unsupported Method 'DELETE' for this command");
+    }
+
+}
