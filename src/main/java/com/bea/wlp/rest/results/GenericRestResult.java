@@ -1,8 +1,8 @@
 package com.bea.wlp.rest.results;
 
 import com.bea.p13n.util.debug.Debug;
-import com.bea.wlp.rest.format.json.JSONException;
-import com.bea.wlp.rest.format.json.JSONObject;
+import org.json.JSONException;
+import org.json.JSONObject;
 import com.bea.wlp.rest.logging.RestLoggerFactory;
 
 import java.util.HashMap;

@@ -2,9 +2,9 @@ package com.bea.wlp.rest.results;
 
 import com.bea.wlp.rest.format.Normalizer;
 import com.bea.wlp.rest.format.Normalizer.Pair;
-import com.bea.wlp.rest.format.json.JSONArray;
-import com.bea.wlp.rest.format.json.JSONException;
-import com.bea.wlp.rest.format.json.JSONObject;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 import com.bea.wlp.rest.logging.RestLoggerFactory;
 
 import java.util.Iterator;
