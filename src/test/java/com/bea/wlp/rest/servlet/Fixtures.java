@@ -20,7 +20,7 @@ public class Fixtures {
     public static class Text {
         private final String text;
 
-        Text(String text) {
+        public Text(String text) {
             this.text = text;
         }
 
