@@ -208,8 +208,10 @@ public class RestContextImpl implements RestContext {
 
 		String secondPath = secondPathInfo();
 		if( secondPath != null ) {
-			// path is non-null here, because secondPathInfo returns null for a null path.
-			int startLooking = path.indexOf( secondPath ) + secondPath.length();
+			// path is non-null here, because secondPathInfo returns null for a null path. The second
+			// segment is looked for after the first, so "/ab/b/c" gives "c".
+			String firstPath = RestCommandParserHelper.firstPathInfo( path );
+			int startLooking = path.indexOf( secondPath, path.indexOf( firstPath ) + firstPath.length() ) + secondPath.length();
 			thirdPath = RestCommandParserHelper.firstPathInfo( path.substring( startLooking ) );
 		}
 
@@ -221,7 +223,11 @@ public class RestContextImpl implements RestContext {
 
 		String thirdPath = thirdPathInfo();
 		if( thirdPath != null ) {
-			int startLooking = path.indexOf( thirdPath ) + thirdPath.length();
+			// The third segment is looked for after the first two, so "/a/bc/c/d" gives "d".
+			String firstPath = RestCommandParserHelper.firstPathInfo( path );
+			String secondPath = secondPathInfo();
+			int secondEnd = path.indexOf( secondPath, path.indexOf( firstPath ) + firstPath.length() ) + secondPath.length();
+			int startLooking = path.indexOf( thirdPath, secondEnd ) + thirdPath.length();
 			fourthPath = RestCommandParserHelper.firstPathInfo( path.substring( startLooking ) );
 		}
 

@@ -132,7 +132,8 @@ public class Normalizer
         SortableDescriptor sortableDescriptor = new SortableDescriptor();
         sortableDescriptor.setPropertyDescriptor( props[i] );
         Method m = props[i].getReadMethod();
-        if (m == null) {RestLoggerFactory.getRestLogger().logNormalizerNoReadMethod(props[i].getName());}
+        // A write-only property is logged, then skipped below, since nothing can be read from it.
+        if (m == null) {RestLoggerFactory.getRestLogger().logNormalizerNoReadMethod(props[i].getName()); sortableDescriptors[i] = sortableDescriptor; continue;}
         FormatOrder f = m.getAnnotation( FormatOrder.class );
         if( null != f )
         {
@@ -159,6 +160,10 @@ public class Normalizer
         PropertyDescriptor prop = sd.getPropertyDescriptor();
         Class propType = prop.getPropertyType();
         String propName = sd.getPropertyName();
+        if( null == prop.getReadMethod() )
+        {
+          continue;
+        }
         // Primitives and the listed wrapper, String and Date types are rendered as text through
         // String.valueOf; a Date therefore appears in its toString form.
         if( propType.isPrimitive() || propType.equals( Integer.class ) || propType.equals( Double.class ) ||
@@ -189,8 +194,17 @@ public class Normalizer
           {
             continue;
           }
-          // Only the first element's class decides how every element of the list is rendered.
-          Class elementType = list.get( 0 ).getClass();
+          // Only the first non-null element's class decides how every element of the list is rendered.
+          Object firstElement = null;
+          for( Object lo : list )
+          {
+            if( null != lo )
+            {
+              firstElement = lo;
+              break;
+            }
+          }
+          Class elementType = ( null == firstElement ) ? Object.class : firstElement.getClass();
           if( elementType.isPrimitive() || elementType.equals( Integer.class ) || elementType.equals( Double.class ) ||
               elementType.equals( Boolean.class ) || elementType.equals( String.class ) || elementType.equals( Date.class ) ||
               elementType.equals( Short.class ) || elementType.equals( Byte.class ) ||

@@ -115,9 +115,10 @@ public class XMLFormatter implements Formatter {
                                         ++index;
                                         digit = value.charAt(index);
                                     }
+                                    int firstDigit = index;
                                     // Consumes decimal digits, and hex digits in either case after
-                                    // 'x'. The reference counts only if the first non-digit is
-                                    // ';'.
+                                    // 'x'. The reference counts only if there is a digit and the
+                                    // first non-digit is ';'.
                                     for (; '0' <= digit && '9' >= digit
                                             || isHex && 'A' <= digit && 'F' >= digit
                                             || isHex && 'a' <= digit && 'f' >= digit; ) {
@@ -125,7 +126,7 @@ public class XMLFormatter implements Formatter {
                                     }
                                     // Any other character after '&', e.g. "&b", matches no case,
                                     // so escapedEntity stays true.
-                                    escapedEntity = digit != ';';
+                                    escapedEntity = digit != ';' || index == firstDigit;
                                     break;
                                 }
                                 case 'g':

@@ -101,6 +101,8 @@ public class RestCommandParserHelperTest {
         assertEquals("d", RestCommandParserHelper.lastPathInfo(c));
         assertEquals("", RestCommandParserHelper.lastPathInfo(context("/a/b/")));
         assertNull(context("/a/b/c").fourthPathInfo());
+        assertEquals("c", context("/ab/b/c").thirdPathInfo());
+        assertEquals("d", context("/a/bc/c/d").fourthPathInfo());
         assertNull(RestCommandParserHelper.firstPathInfo("/"));
         assertEquals("a", RestCommandParserHelper.firstPathInfo("a/b"));
         assertEquals("/ns/Cmd", RestCommandParserHelper.getNamespacedPath("/ns", "Cmd"));

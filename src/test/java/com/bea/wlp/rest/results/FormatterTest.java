@@ -36,7 +36,7 @@ public class FormatterTest {
         @FormatOrder(index = 4)
         @FormatListElement(elementPropertyName = "kid")
         public List<Text> getKids() {
-            return Arrays.asList(new Text("k"));
+            return Arrays.asList(null, new Text("k"));
         }
 
         @FormatOrder(index = 5)
@@ -52,6 +52,9 @@ public class FormatterTest {
         @FormatOrder(index = 7)
         public int getCount() {
             return 7;
+        }
+
+        public void setWriteOnly(String value) {
         }
     }
 
@@ -72,7 +75,7 @@ public class FormatterTest {
     @Test
     public void jsonNestsObjectsAndArraysUnderContent() {
         JSONObject expected = new JSONObject("{\"content\":{\"first\":\"1\",\"second\":\"2\",\"tags\":[\"a\",\"b\"],"
-                + "\"kids\":[{\"text\":\"k\"}],\"child\":{\"text\":\"<c & d>\"},\"count\":\"7\"}}");
+                + "\"kids\":[null,{\"text\":\"k\"}],\"child\":{\"text\":\"<c & d>\"},\"count\":\"7\"}}");
         String json = result(new Bean()).getResponse(RestResult.FormatType.json);
         assertTrue(json, expected.similar(new JSONObject(json)));
     }
