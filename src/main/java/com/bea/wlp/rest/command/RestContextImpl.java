@@ -208,10 +208,8 @@ public class RestContextImpl implements RestContext {
 
 		String secondPath = secondPathInfo();
 		if( secondPath != null ) {
-			// path is non-null here, because secondPathInfo returns null for a null path. The second
-			// segment is looked for after the first, so "/ab/b/c" gives "c".
-			String firstPath = RestCommandParserHelper.firstPathInfo( path );
-			int startLooking = path.indexOf( secondPath, path.indexOf( firstPath ) + firstPath.length() ) + secondPath.length();
+			// path is non-null here, because secondPathInfo returns null for a null path.
+			int startLooking = secondPathEnd( secondPath );
 			thirdPath = RestCommandParserHelper.firstPathInfo( path.substring( startLooking ) );
 		}
 
@@ -224,14 +222,20 @@ public class RestContextImpl implements RestContext {
 		String thirdPath = thirdPathInfo();
 		if( thirdPath != null ) {
 			// The third segment is looked for after the first two, so "/a/bc/c/d" gives "d".
-			String firstPath = RestCommandParserHelper.firstPathInfo( path );
-			String secondPath = secondPathInfo();
-			int secondEnd = path.indexOf( secondPath, path.indexOf( firstPath ) + firstPath.length() ) + secondPath.length();
-			int startLooking = path.indexOf( thirdPath, secondEnd ) + thirdPath.length();
+			int startLooking = path.indexOf( thirdPath, secondPathEnd( secondPathInfo() ) ) + thirdPath.length();
 			fourthPath = RestCommandParserHelper.firstPathInfo( path.substring( startLooking ) );
 		}
 
 		return fourthPath;
+	}
+
+	/**
+	 * The index just after the second segment, which is looked for after the first, so "/ab/b/c"
+	 * gives 5 and its third segment is "c".
+	 */
+	private int secondPathEnd( String secondPath ) {
+		String firstPath = RestCommandParserHelper.firstPathInfo( path );
+		return path.indexOf( secondPath, path.indexOf( firstPath ) + firstPath.length() ) + secondPath.length();
 	}
 
 	public String toString() {
