@@ -44,7 +44,6 @@ public class RestCommandParserHelperTest {
         return null;
     }
 
-    // Job 8
     @Test
     public void typedParametersAndDefaults() throws Exception {
         RestContext c = context("/Cmd", "s", "abc", "m", "1", "m", "2", "i", "-42", "b", "TRUE", "o", "yes");

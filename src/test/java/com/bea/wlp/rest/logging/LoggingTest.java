@@ -39,7 +39,6 @@ public class LoggingTest {
         });
     }
 
-    // Job 9
     @Test
     public void weblogicBridgeLogsTheCatalogMessagesWithTheDefaultTexts() throws Exception {
         assertTrue(RestLoggerFactory.getRestLogger() instanceof DefaultRestServletLogger);

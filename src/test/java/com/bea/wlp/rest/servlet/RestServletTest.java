@@ -79,7 +79,7 @@ public class RestServletTest {
         assertEquals(message, response.getErrorMessage());
     }
 
-    // Job 1: class path config, then rest_config_* extras, then the primary config, which updates.
+    // Class path config, then rest_config_* extras, then the primary config, which updates.
     @Test
     public void deployLoadsEveryConfigAndPrimaryUpdates() throws Exception {
         assertEquals("", deployLog);
@@ -106,7 +106,7 @@ public class RestServletTest {
         assertText("Echo GET /Cmd", call("GET", "/Cmd"));
     }
 
-    // Job 2: the shortest configured prefix of the path info wins, for every method.
+    // The shortest configured prefix of the path info wins, for every method.
     @Test
     public void dispatchReachesShortestMatchingPrefix() throws Exception {
         assertText("Echo GET /Cmd/1/2", call("GET", "/Cmd/1/2"));
@@ -125,7 +125,7 @@ public class RestServletTest {
         assertText("Echo GET /Extra", send(request("GET", "/ns", "/Extra")));
     }
 
-    // Job 3: a refused method answers 403 before any pre-processor runs.
+    // A refused method answers 403 before any pre-processor runs.
     @Test
     public void permissionsPerMethod() throws Exception {
         int runs = Fixtures.PreA.runs;
@@ -147,13 +147,13 @@ public class RestServletTest {
         assertEquals(runs + 2, Fixtures.PreA.runs);
     }
 
-    // Job 4: pre-processors replace the context in order, chain handlers the result in order.
+    // Pre-processors replace the context in order, chain handlers the result in order.
     @Test
     public void preProcessorsCommandAndChainHandlersRunInOrder() throws Exception {
         assertText("Echo GET /Chain+PreA+PreB+ChainA+ChainB", call("GET", "/Chain"));
     }
 
-    // Job 5: XML by default, JSON on request, and a success status other than 200.
+    // XML by default, JSON on request, and a success status other than 200.
     @Test
     public void resultBodiesAndStatus() throws Exception {
         MockHttpServletResponse xml = call("GET", "/Cmd");
@@ -169,14 +169,12 @@ public class RestServletTest {
         assertTrue(created.getContentAsString().contains("<rsp><text>made</text></rsp>"));
     }
 
-    // Job 6
     @Test
     public void forwardResult() throws Exception {
         assertEquals("/page.jsp", call("GET", "/Forward", "to", "/page.jsp").getForwardedUrl());
         assertError(404, "forward path [/missing.jsp] not found", call("GET", "/Forward", "to", "/missing.jsp"));
     }
 
-    // Job 7
     @Test
     public void errorResultsAreSentAsErrors() throws Exception {
         assertError(500, "Unsupported Method 'POST' for this command", call("POST", "/Generic"));
