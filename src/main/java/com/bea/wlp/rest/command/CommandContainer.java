@@ -53,12 +53,12 @@ public class CommandContainer {
 
     public RestCommand getRestCommandByPath(String path) {
         // An unknown path gives a null name, and the lookup by name then returns null.
-        String commandName = (String)getPaths().get(path);
+        String commandName = getPaths().get(path);
         return getRestCommandByName(commandName);
     }
 
     public CommandHandler getCommandHandlerByPath(String path) {
-        String commandName = (String)getPaths().get(path);
+        String commandName = getPaths().get(path);
         return getCommandHandlerByName(commandName);
 
     }

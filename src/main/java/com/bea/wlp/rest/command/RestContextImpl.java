@@ -258,9 +258,9 @@ public class RestContextImpl implements RestContext {
 		// Replaces any earlier list. Without Accept-Language, the servlet API supplies the server
 		// default locale.
 		locales = new ArrayList<Locale>();
-		Enumeration localesEnum = request.getLocales();
+		Enumeration<Locale> localesEnum = request.getLocales();
 		while( localesEnum.hasMoreElements() ) {
-			locales.add( (Locale) localesEnum.nextElement() );
+			locales.add( localesEnum.nextElement() );
 		}
 	}
 }

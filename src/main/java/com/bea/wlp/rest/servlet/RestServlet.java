@@ -94,10 +94,10 @@ public class RestServlet extends HttpServlet {
 
    private List<String> getInitConfigPaths() {
       List<String> configPaths = new ArrayList<String>();
-      Enumeration paramNames = getInitParameterNames();
+      Enumeration<String> paramNames = getInitParameterNames();
 
       while (paramNames.hasMoreElements()) {
-         String paramName = (String) paramNames.nextElement();
+         String paramName = paramNames.nextElement();
          // Prefix matching is case-sensitive and other parameters are skipped. With no matching
          // parameter the factory gets an empty list.
          if (paramName.startsWith(CONFIG_PATH_PREFIX)) {
