@@ -3,6 +3,8 @@ package com.bea.wlp.rest.command;
 import com.bea.wlp.rest.results.ErrorResult;
 import com.bea.wlp.rest.results.RestResult;
 
+import javax.servlet.http.HttpServletResponse;
+
 /**
  * This represents a "Do Nothing" command class that reports every method as unsupported
  *
@@ -14,22 +16,22 @@ public class GenericRestCommand implements RestCommand {
      */
     @Override
     public RestResult doGet(RestContext actionContext) {
-        return new ErrorResult(500, "Unsupported Method 'GET' for this command");
+        return new ErrorResult(HttpServletResponse.SC_INTERNAL_SERVER_ERROR, "Unsupported Method 'GET' for this command");
     }
 
     @Override
     public RestResult doPost(RestContext actionContext) {
-        return new ErrorResult(500, "Unsupported Method 'POST' for this command");
+        return new ErrorResult(HttpServletResponse.SC_INTERNAL_SERVER_ERROR, "Unsupported Method 'POST' for this command");
     }
 
     @Override
     public RestResult doPut(RestContext actionContext) {
-        return new ErrorResult(500, "Unsupported Method 'PUT' for this command");
+        return new ErrorResult(HttpServletResponse.SC_INTERNAL_SERVER_ERROR, "Unsupported Method 'PUT' for this command");
     }
 
     @Override
     public RestResult doDelete(RestContext actionContext) {
-        return new ErrorResult(500, "Unsupported Method 'DELETE' for this command");
+        return new ErrorResult(HttpServletResponse.SC_INTERNAL_SERVER_ERROR, "Unsupported Method 'DELETE' for this command");
     }
 
 }
