@@ -44,7 +44,7 @@ public class RestCommandParserHelper {
 		}
 		
 		// Blank segments become null. A non-blank segment keeps any surrounding whitespace.
-		return trimmed( firstPath );
+		return nullIfBlank( firstPath );
 	}
 
 
@@ -68,7 +68,7 @@ public class RestCommandParserHelper {
 	/**
 	 * Returns the original string, not a trimmed copy, when it holds any non-whitespace character.
 	 */
-	private static String trimmed( String str ) {
+	private static String nullIfBlank( String str ) {
 		return str != null && str.trim().length() > 0 ? str : null;
 	}
 	

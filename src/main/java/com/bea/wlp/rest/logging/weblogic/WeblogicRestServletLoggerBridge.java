@@ -65,8 +65,8 @@ public class WeblogicRestServletLoggerBridge implements IRestServletLogger {
     }
 
     @Override
-    public String logInvalidIntegerParameter(String s, Throwable t) {
-        return RestServletLogger.logInvalidIntegerParameter(s, t);
+    public String logInvalidIntegerParameter(String param, Throwable t) {
+        return RestServletLogger.logInvalidIntegerParameter(param, t);
     }
 
     /**
