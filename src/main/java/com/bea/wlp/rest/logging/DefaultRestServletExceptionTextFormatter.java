@@ -16,21 +16,18 @@ public class DefaultRestServletExceptionTextFormatter implements
      */
     @Override
     public String restCommandNotFound(String command) {
-        String logMessage = "Unable to find Rest Command class: [" + command + "]";
-        return logMessage;
+        return "Unable to find Rest Command class: [" + command + "]";
     }
 
     @Override
     public String restCommandNotInstantiated(String command) {
-        String logMessage = "Unable to instantiate Rest Command class: [" + command + "]";
-        return logMessage;
+        return "Unable to instantiate Rest Command class: [" + command + "]";
     }
 
     @Override
     public String restCommandNotAccessible(String command) {
-        String logMessage = "Unable to access constructor for Rest Command class: [" + command
+        return "Unable to access constructor for Rest Command class: [" + command
                 + "]";
-        return logMessage;
     }
 
     /**
@@ -40,59 +37,50 @@ public class DefaultRestServletExceptionTextFormatter implements
      */
     @Override
     public String restPreProcessorNotFound(String command) {
-        String logMessage = "Unable to find Rest PreProcessor class: [" + command + "]";
-        return logMessage;
+        return "Unable to find Rest PreProcessor class: [" + command + "]";
     }
 
     @Override
     public String restPreProcessorNotInstantiated(String command) {
-        String logMessage = "Unable to instantiate Rest PreProcessor class: [" + command + "]";
-        return logMessage;
+        return "Unable to instantiate Rest PreProcessor class: [" + command + "]";
     }
 
     @Override
     public String restPreProcessorNotAccessible(String command) {
-        String logMessage = "Unable to access constructor for Rest PreProcessor class: [" + command
+        return "Unable to access constructor for Rest PreProcessor class: [" + command
                 + "]";
-        return logMessage;
     }
 
     @Override
     public String restChainHandlerNotFound(String command) {
-        String logMessage = "Unable to find Rest ChainHandler class: [" + command + "]";
-        return logMessage;
+        return "Unable to find Rest ChainHandler class: [" + command + "]";
     }
 
     @Override
     public String restChainHandlerNotInstantiated(String command) {
-        String logMessage = "Unable to instantiate Rest ChainHandler class: [" + command + "]";
-        return logMessage;
+        return "Unable to instantiate Rest ChainHandler class: [" + command + "]";
     }
 
     @Override
     public String restChainHandlerNotAccessible(String command) {
-        String logMessage = "Unable to access constructor for Rest ChainHandler class: [" + command
+        return "Unable to access constructor for Rest ChainHandler class: [" + command
                 + "]";
-        return logMessage;
     }
 
     @Override
     public String restMethodPermissionNotFound(String command) {
-        String logMessage = "Unable to find Rest MethodPermission class: [" + command + "]";
-        return logMessage;
+        return "Unable to find Rest MethodPermission class: [" + command + "]";
     }
 
     @Override
     public String restMethodPermissionNotInstantiated(String command) {
-        String logMessage = "Unable to instantiate Rest MethodPermission class: [" + command + "]";
-        return logMessage;
+        return "Unable to instantiate Rest MethodPermission class: [" + command + "]";
     }
 
     @Override
     public String restMethodPermissionNotAccessible(String command) {
-        String logMessage = "Unable to access constructor for Rest MethodPermission class: ["
+        return "Unable to access constructor for Rest MethodPermission class: ["
                 + command + "]";
-        return logMessage;
     }
 
     /**
@@ -102,8 +90,7 @@ public class DefaultRestServletExceptionTextFormatter implements
      */
     @Override
     public String restPermissionException(String command, String method) {
-        String logMessage = "Permission denied for [" + command + "] using method [" + method + "]";
-        return logMessage;
+        return "Permission denied for [" + command + "] using method [" + method + "]";
     }
 
     /**
@@ -112,8 +99,7 @@ public class DefaultRestServletExceptionTextFormatter implements
      */
     @Override
     public String invalidCommandClient(String path) {
-        String logMessage = "Invalid command: [" + path + "] -- Check syntax";
-        return logMessage;
+        return "Invalid command: [" + path + "] -- Check syntax";
     }
 
     /**
@@ -121,68 +107,57 @@ public class DefaultRestServletExceptionTextFormatter implements
      */
     @Override
     public String serviceNotAvailableDefault() {
-        String logMessage = "Service is Not Available";
-        return logMessage;
+        return "Service is Not Available";
     }
 
     @Override
     public String serviceTemporarilyUnavailableDefault() {
-        String logMessage = "Service is Temporarily Unavailable";
-        return logMessage;
+        return "Service is Temporarily Unavailable";
     }
 
     @Override
     public String insufficientPrivilegesDefault() {
-        String logMessage = "Insufficient Privileges";
-        return logMessage;
+        return "Insufficient Privileges";
     }
 
     @Override
     public String insufficientInformationDefault() {
-        String logMessage = "Insufficient Information on URL";
-        return logMessage;
+        return "Insufficient Information on URL";
     }
 
     @Override
     public String internalErrorDefault() {
-        String logMessage = "Internal Errror has Occured";
-        return logMessage;
+        return "Internal Errror has Occured";
     }
 
     @Override
     public String invalidCommandDefault() {
-        String logMessage = "Invalid Command";
-        return logMessage;
+        return "Invalid Command";
     }
 
     @Override
     public String unsupportedMethodDefault() {
-        String logMessage = "Unsupported Method for this command";
-        return logMessage;
+        return "Unsupported Method for this command";
     }
 
     @Override
     public String unknownErrorDefault() {
-        String logMessage = "An Unknown Error Has occured";
-        return logMessage;
+        return "An Unknown Error Has occured";
     }
 
     @Override
     public String notAuthenticatedDefault() {
-        String logMessage = "The user must be authenticated to access this command.";
-        return logMessage;
+        return "The user must be authenticated to access this command.";
     }
 
     @Override
     public String okDefault() {
-        String logMessage = "OK";
-        return logMessage;
+        return "OK";
     }
 
     @Override
     public String parameterCannotBeNull(String inputName) {
-        String logMessage = "The parameter [" + inputName + "] cannot be null.";
-        return logMessage;
+        return "The parameter [" + inputName + "] cannot be null.";
     }
 
     /**
@@ -190,9 +165,8 @@ public class DefaultRestServletExceptionTextFormatter implements
      */
     @Override
     public String parameterInvalidIntegerValue(String param, String value) {
-        String logMessage = "The parameter [" + param + "] with value [" + value
+        return "The parameter [" + param + "] with value [" + value
                 + "] is not a valid integer.";
-        return logMessage;
     }
 
     /**
@@ -201,9 +175,8 @@ public class DefaultRestServletExceptionTextFormatter implements
      */
     @Override
     public String parameterLocaleInvalid(String param, String value) {
-        String logMessage = "The parameter [" + param + "] with value [" + value
+        return "The parameter [" + param + "] with value [" + value
                 + "] is not a valid locale. Value must be of the format xx, xx-xx, or xx-xx-xxxx. (Example: en-US-LINUX)";
-        return logMessage;
     }
 
 }
