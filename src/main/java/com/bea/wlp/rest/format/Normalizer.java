@@ -121,9 +121,8 @@ public class Normalizer
     try
     {
       // get the bean's descriptor
-      Class type = bean.getClass(); 
       // Stopping at Object.class keeps getClass() out of the property list.
-      BeanInfo info = Introspector.getBeanInfo( type, Object.class );
+      BeanInfo info = Introspector.getBeanInfo( bean.getClass(), Object.class );
       PropertyDescriptor[] props = info.getPropertyDescriptors();
       // read its property descriptors
       SortableDescriptor[] sortableDescriptors = new SortableDescriptor[props.length];
@@ -133,7 +132,12 @@ public class Normalizer
         sortableDescriptor.setPropertyDescriptor( props[i] );
         Method m = props[i].getReadMethod();
         // A write-only property is logged, then skipped below, since nothing can be read from it.
-        if (m == null) {RestLoggerFactory.getRestLogger().logNormalizerNoReadMethod(props[i].getName()); sortableDescriptors[i] = sortableDescriptor; continue;}
+        if( null == m )
+        {
+          RestLoggerFactory.getRestLogger().logNormalizerNoReadMethod( props[i].getName() );
+          sortableDescriptors[i] = sortableDescriptor;
+          continue;
+        }
         FormatOrder f = m.getAnnotation( FormatOrder.class );
         if( null != f )
         {
